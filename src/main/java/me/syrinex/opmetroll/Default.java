@@ -50,6 +50,7 @@ public class Default extends JavaPlugin {
 					sender.sendMessage(ChatColor.RED + "Usage: /TrollOp Player");
 				}
 			}
+			return true;
 		} else if (label.equalsIgnoreCase("opmetroll")) {
 			if (sender.hasPermission("opmetroll.opmetroll")) {
 				if (0 < args.length) {
@@ -68,9 +69,9 @@ public class Default extends JavaPlugin {
 					sender.sendMessage(ChatColor.GOLD + "http://plugins.example/opmetroll/.");
 				}
 			}		
+			return true;
 		}
-		// Only /opme returns true. The trollop and opmetroll branches reach this line, so Bukkit
-		// treats them as unhandled and also sends the usage text.
+		// A label that matches none of the commands is left unhandled, and Bukkit sends the usage text.
 		return false;
 	}
 
