@@ -46,8 +46,7 @@ public class Main extends JavaPlugin {
 				if (0 < args.length) {
 					Player player = Bukkit.getPlayer(args[0]);
 					if (player != null) {
-						// The reply goes to the sender; the named player gets nothing.
-						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("OpMeTroll.TrollOpMessage")));
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("OpMeTroll.TrollOpMessage")));
 					}
 					else {
 						sender.sendMessage("No player found: " + args[0]);
@@ -57,6 +56,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.RED + "Usage: /TrollOp Player");
 				}
 			}
+			return true;
 		}
 		else if (label.equalsIgnoreCase("opmetroll")) {
 			if (sender.hasPermission("opmetroll.opmetroll")) {
@@ -78,9 +78,8 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.GOLD + "http://dev.bukkit.org/bukkit-plugins/opmetroll/.");
 				}
 			}
+			return true;
 		}
-		// The trollop and opmetroll branches fall through to here, so Bukkit also sends the
-		// command's usage text after their messages. Only opme returns true.
 		return false;
 	}
 }

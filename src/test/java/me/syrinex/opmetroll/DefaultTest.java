@@ -58,6 +58,15 @@ public class DefaultTest {
 	public void trollopReachesTheNamedPlayerOnly() throws Exception {
 		assertEquals("bob: \u00A7eYou are now op!\nalice: No player found: carol\nalice: \u00A7cUsage: /TrollOp Player\n",
 				run("alice trollop BOB\nalice trollop carol\nalice trollop\nbob trollop alice\n", "alice=opmetroll.trollop", "bob"));
+		Main main = new Main();
+		main.init("OpMeTroll");
+		main.onEnable();
+		PrintStream out = System.out;
+		ByteArrayOutputStream got = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(got, true, "UTF-8"));
+		main.onCommand(Bukkit.getPlayer("alice"), null, "trollop", new String[] {"bob"});
+		System.setOut(out);
+		assertEquals("bob: \u00A7eYou are now op!\n", got.toString("UTF-8"));
 	}
 
 	@Test
