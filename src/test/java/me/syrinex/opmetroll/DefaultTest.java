@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.concurrent.Callable;
 
 import org.bukkit.Bukkit;
 import org.junit.After;
@@ -19,17 +20,24 @@ import org.junit.Test;
 public class DefaultTest {
 	private static final Path CONFIG = Path.of("plugins", "OpMeTroll", "config.yml");
 
-	private static String run(String input, String... players) throws Exception {
+	private static String capture(Callable<?> job) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream got = new ByteArrayOutputStream();
-		System.setIn(new ByteArrayInputStream(input.getBytes("UTF-8")));
 		System.setOut(new PrintStream(got, true, "UTF-8"));
 		try {
-			Bukkit.main(players);
+			job.call();
 		} finally {
 			System.setOut(out);
 		}
 		return got.toString("UTF-8");
+	}
+
+	private static String run(String input, String... players) throws Exception {
+		System.setIn(new ByteArrayInputStream(input.getBytes("UTF-8")));
+		return capture(() -> {
+			Bukkit.main(players);
+			return null;
+		});
 	}
 
 	@After
@@ -61,12 +69,8 @@ public class DefaultTest {
 		Main main = new Main();
 		main.init("OpMeTroll");
 		main.onEnable();
-		PrintStream out = System.out;
-		ByteArrayOutputStream got = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(got, true, "UTF-8"));
-		main.onCommand(Bukkit.getPlayer("alice"), null, "trollop", new String[] {"bob"});
-		System.setOut(out);
-		assertEquals("bob: \u00A7eYou are now op!\n", got.toString("UTF-8"));
+		assertEquals("bob: \u00A7eYou are now op!\n",
+				capture(() -> main.onCommand(Bukkit.getPlayer("alice"), null, "trollop", new String[] {"bob"})));
 	}
 
 	@Test
